@@ -1,0 +1,88 @@
+// Stand-in for Minecraft's dedicated server and its console.
+package net.minecraft.server;
+
+import java.io.*;
+import java.util.*;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.EnchantmentTags;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.structure.*;
+
+public class MinecraftServer {
+  private final Queue<Runnable> tasks = new ArrayDeque<>();
+  private final Registry<Enchantment> enchantments = new Registry<>();
+  private final Registry<Structure> structures = new Registry<>();
+  private final RegistryAccess registryAccess =
+      new RegistryAccess(Map.of(Registries.ENCHANTMENT, enchantments, Registries.STRUCTURE, structures));
+  private final List<ServerLevel> levels = List.of(level("overworld"), level("the_nether"));
+
+  public MinecraftServer() {
+    enchantment("sharpness", "sword", 5, "damage");
+    enchantment("smite", "sword", 5, "damage");
+    enchantment("efficiency", "pickaxe", 5, "efficiency");
+    enchantment("fortune", "pickaxe", 3, "mining");
+    enchantment("silk_touch", "pickaxe", 1, "mining");
+    enchantment("unbreaking", "sword pickaxe", 3, "unbreaking");
+    enchantment("vanishing_curse", "sword pickaxe", 1, "curse", EnchantmentTags.CURSE);
+    for (String name : List.of("village_plains", "desert_pyramid", "stronghold", "mineshaft")) {
+      structures.register(Identifier.parse(name), new Structure(), Set.of());
+    }
+  }
+
+  private void enchantment(String name, String tools, int maxLevel, String exclusiveSet, Identifier... tags) {
+    enchantments.register(Identifier.parse(name), new Enchantment(Set.of(tools.split(" ")), maxLevel, exclusiveSet), Set.of(tags));
+  }
+
+  private ServerLevel level(String name) {
+    return new ServerLevel(this, "minecraft:" + name, RandomSource.create(), new ArrayList<>());
+  }
+
+  public void execute(Runnable task) { tasks.add(task); }
+  public List<ServerLevel> getAllLevels() { return levels; }
+  public ServerLevel overworld() { return levels.get(0); }
+  public RegistryAccess registryAccess() { return registryAccess; }
+
+  public void runTasks() {
+    while (!tasks.isEmpty()) {
+      tasks.poll().run();
+    }
+  }
+
+  public static void run(InputStream in, PrintStream out) {
+    MinecraftServer server = new MinecraftServer();
+    ServerLifecycleEvents.SERVER_STARTED.invoker().accept(server);
+    Scanner input = new Scanner(in);
+    for (String line; input.hasNextLine() && !(line = input.nextLine().trim()).equals("stop"); server.runTasks()) {
+      try {
+        out.println(command(server, line.split("\\s+")));
+      } catch (NoSuchElementException | IndexOutOfBoundsException | NumberFormatException error) {
+        out.println("Unknown: " + line + "; commands: structure <name> <weight>, stop");
+      }
+    }
+    ServerLifecycleEvents.SERVER_STOPPED.invoker().accept(server);
+  }
+
+  private static String command(MinecraftServer server, String[] words) {
+    switch (words[0]) {
+      case "structure":
+        var placed = new ChunkGenerator().tryGenerateStructure(StructureSet.entry(find(server.registryAccess()
+            .lookupOrThrow(Registries.STRUCTURE), words[1]), Integer.parseInt(words[2])), new StructureManager(),
+            server.registryAccess());
+        return "Placed " + placed.structure() + " with weight " + placed.weight();
+      default:
+        throw new NoSuchElementException();
+    }
+  }
+
+  private static <T> Holder.Reference<T> find(Registry<T> registry, String name) {
+    return registry.get(Identifier.parse(name)).orElseThrow();
+  }
+}

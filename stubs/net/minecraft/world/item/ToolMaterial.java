@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's tool materials.
+package net.minecraft.world.item;
+
+public enum ToolMaterial {
+  IRON,
+  DIAMOND,
+  GOLD
+}
