@@ -11,12 +11,14 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.EnchantmentTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.structure.*;
 
 public class MinecraftServer {
+  private static final BlockPos POS = new BlockPos(0, 64, 0);
   private final Queue<Runnable> tasks = new ArrayDeque<>();
   private final Registry<Enchantment> enchantments = new Registry<>();
   private final Registry<Structure> structures = new Registry<>();
@@ -64,22 +66,36 @@ public class MinecraftServer {
       try {
         out.println(command(server, line.split("\\s+")));
       } catch (NoSuchElementException | IndexOutOfBoundsException | NumberFormatException error) {
-        out.println("Unknown: " + line + "; commands: structure <name> <weight>, stop");
+        out.println("Unknown: " + line + "; commands: structure <name> <weight>, break <item> [count], list, stop");
       }
     }
     ServerLifecycleEvents.SERVER_STOPPED.invoker().accept(server);
   }
 
   private static String command(MinecraftServer server, String[] words) {
+    var level = server.overworld();
     switch (words[0]) {
       case "structure":
         var placed = new ChunkGenerator().tryGenerateStructure(StructureSet.entry(find(server.registryAccess()
             .lookupOrThrow(Registries.STRUCTURE), words[1]), Integer.parseInt(words[2])), new StructureManager(),
             server.registryAccess());
         return "Placed " + placed.structure() + " with weight " + placed.weight();
+      case "break":
+        var drop = EntityType.ITEM.create(level, EntitySpawnReason.EVENT);
+        drop.setItem(stack(words));
+        drop.snapTo(POS.x() + 0.5D, POS.y(), POS.z() + 0.5D, 0.0F, 0.0F);
+        level.addFreshEntity(drop);
+        return "Dropped " + drop.getItem();
+      case "list":
+        return String.join("\n", server.getAllLevels().stream().flatMap(each -> each.getAllEntities().stream())
+            .map(Entity::toString).toList());
       default:
         throw new NoSuchElementException();
     }
+  }
+
+  private static ItemStack stack(String[] words) {
+    return new ItemStack(find(BuiltInRegistries.ITEM, words[1]).value(), words.length > 2 ? Integer.parseInt(words[2]) : 1);
   }
 
   private static <T> Holder.Reference<T> find(Registry<T> registry, String name) {

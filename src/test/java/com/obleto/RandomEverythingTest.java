@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
+import java.util.regex.Pattern;
 
 import net.fabricmc.loader.impl.launch.Launcher;
 
@@ -42,5 +43,27 @@ class RandomEverythingTest {
         assertTrue(placed.stream().anyMatch(line -> !line.contains("village_plains")));
         assertEquals(List.of("Placed minecraft:village_plains with weight 3"),
                 console("\"randomizeStructures\": false", "structure village_plains 3"));
+    }
+
+    @Test
+    void dropsBecomeRandomItemsWithTheCountCappedAtTheirStackSize() throws Exception {
+        List<String> drops = console("", "break stone 40\n".repeat(30));
+        assertTrue(drops.stream().anyMatch(line -> !line.contains(":stone ")));
+        assertTrue(drops.stream().allMatch(line -> line.matches("Dropped (40 .*|16 .*pearl|1 .*(sword|pickaxe)) .*")));
+        assertEquals(List.of("Dropped 40 minecraft:stone {}"), console("\"randomizeDrops\": false", "break stone 40"));
+    }
+
+    @Test
+    void forcedEnchantmentsGoPastTheirMaximumUpToTheCeiling() throws Exception {
+        String drops = String.join("\n", console("\"enchantmentChance\": 1, \"overMaxLevelChance\": 1", "break stone\n".repeat(30)));
+        // A maximum of 5 gives 6 to 10, of 3 gives 4 to 6; single-level enchantments stay at 1.
+        String valid = "minecraft:((sharpness|smite|efficiency)=([6-9]|10)|(fortune|unbreaking)=[4-6]|(silk_touch|vanishing_curse)=1)";
+        assertTrue(drops.contains("=") && !drops.replaceAll(valid, "").contains("="), drops);
+    }
+
+    @Test
+    void everySecondDropSpawnsATaggedMobUpToTheCap() throws Exception {
+        List<String> lines = console("\"dropsPerMobSpawn\": 2, \"maximumDropSpawnedMobs\": 1", "break stone\n".repeat(4) + "list");
+        assertEquals(1, lines.stream().filter(line -> line.contains("random_everything.drop_milestone_mob")).count());
     }
 }

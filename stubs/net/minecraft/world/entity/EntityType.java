@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -16,9 +17,10 @@ public record EntityType<T extends Entity>(Identifier id, Supplier<T> factory, M
     register("skeleton", Mob::new, MobCategory.MONSTER, true);
     register("pig", Mob::new, MobCategory.CREATURE, true);
     register("armor_stand", LivingEntity::new, MobCategory.MISC, true);
-    register("item", Entity::new, MobCategory.MISC, true);
     register("player", Player::new, MobCategory.MISC, false);
   }
+
+  public static final EntityType<ItemEntity> ITEM = register("item", ItemEntity::new, MobCategory.MISC, true);
 
   private static <T extends Entity> EntityType<T> register(String name, Supplier<T> factory, MobCategory category, boolean canSummon) {
     EntityType<T> type = new EntityType<>(Identifier.parse(name), factory, category, canSummon);
