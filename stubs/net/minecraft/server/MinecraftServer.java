@@ -66,7 +66,7 @@ public class MinecraftServer {
       try {
         out.println(command(server, line.split("\\s+")));
       } catch (NoSuchElementException | IndexOutOfBoundsException | NumberFormatException error) {
-        out.println("Unknown: " + line + "; commands: structure <name> <weight>, break <item> [count], list, stop");
+        out.println("Unknown: " + line + "; commands: structure <name> <weight>, break <item> [count], spawn <entity>, list, stop");
       }
     }
     ServerLifecycleEvents.SERVER_STOPPED.invoker().accept(server);
@@ -86,6 +86,9 @@ public class MinecraftServer {
         drop.snapTo(POS.x() + 0.5D, POS.y(), POS.z() + 0.5D, 0.0F, 0.0F);
         level.addFreshEntity(drop);
         return "Dropped " + drop.getItem();
+      case "spawn":
+        NaturalSpawner.spawnCategoryForPosition(find(BuiltInRegistries.ENTITY_TYPE, words[1]).value(), level, POS);
+        return "Spawned " + level.getAllEntities().get(level.getAllEntities().size() - 1);
       case "list":
         return String.join("\n", server.getAllLevels().stream().flatMap(each -> each.getAllEntities().stream())
             .map(Entity::toString).toList());

@@ -66,4 +66,14 @@ class RandomEverythingTest {
         List<String> lines = console("\"dropsPerMobSpawn\": 2, \"maximumDropSpawnedMobs\": 1", "break stone\n".repeat(4) + "list");
         assertEquals(1, lines.stream().filter(line -> line.contains("random_everything.drop_milestone_mob")).count());
     }
+
+    @Test
+    void naturalSpawnsBecomeOtherMobsInTheirPlace() throws Exception {
+        List<String> spawned = console("", "spawn armor_stand\n" + "spawn pig\n".repeat(20));
+        // The armor stand is no Mob and stays; other mobs take the pig's place and facing.
+        assertTrue(spawned.remove(0).startsWith("Spawned minecraft:armor_stand "));
+        assertTrue(spawned.stream().allMatch(line -> line.matches("Spawned minecraft:(pig|zombie|skeleton) .* 0.5 64.0 0.5 .*")));
+        assertTrue(spawned.stream().anyMatch(line -> !line.matches(".*(:pig|facing 0.0) .*")));
+        assertTrue(console("\"randomizeMobs\": false", "spawn pig").get(0).startsWith("Spawned minecraft:pig "));
+    }
 }

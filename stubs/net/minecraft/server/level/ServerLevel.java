@@ -11,6 +11,7 @@ import net.minecraft.world.level.Level;
 public record ServerLevel(MinecraftServer getServer, String name, RandomSource getRandom, List<Entity> entities) implements Level {
   public RegistryAccess registryAccess() { return getServer.registryAccess(); }
   public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
+  public void addFreshEntityWithPassengers(Entity entity) { addFreshEntity(entity); }
   public String toString() { return name; }
 
   public List<Entity> getAllEntities() {
