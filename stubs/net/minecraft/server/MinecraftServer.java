@@ -4,13 +4,16 @@ package net.minecraft.server;
 import java.io.*;
 import java.util.*;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.EnchantmentTags;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.*;
@@ -60,19 +63,21 @@ public class MinecraftServer {
 
   public static void run(InputStream in, PrintStream out) {
     MinecraftServer server = new MinecraftServer();
+    Player player = EntityType.PLAYER.create(server.overworld(), EntitySpawnReason.EVENT);
     ServerLifecycleEvents.SERVER_STARTED.invoker().accept(server);
     Scanner input = new Scanner(in);
     for (String line; input.hasNextLine() && !(line = input.nextLine().trim()).equals("stop"); server.runTasks()) {
       try {
-        out.println(command(server, line.split("\\s+")));
+        out.println(command(server, player, line.split("\\s+")));
       } catch (NoSuchElementException | IndexOutOfBoundsException | NumberFormatException error) {
-        out.println("Unknown: " + line + "; commands: structure <name> <weight>, break <item> [count], spawn <entity>, list, stop");
+        out.println("Unknown: " + line + "; commands: structure <name> <weight>, break <item> [count], spawn <entity>, "
+            + "give <item>, hand, kill, list, stop");
       }
     }
     ServerLifecycleEvents.SERVER_STOPPED.invoker().accept(server);
   }
 
-  private static String command(MinecraftServer server, String[] words) {
+  private static String command(MinecraftServer server, Player player, String[] words) {
     var level = server.overworld();
     switch (words[0]) {
       case "structure":
@@ -85,10 +90,20 @@ public class MinecraftServer {
         drop.setItem(stack(words));
         drop.snapTo(POS.x() + 0.5D, POS.y(), POS.z() + 0.5D, 0.0F, 0.0F);
         level.addFreshEntity(drop);
+        PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(level, player, POS, null, null);
         return "Dropped " + drop.getItem();
       case "spawn":
         NaturalSpawner.spawnCategoryForPosition(find(BuiltInRegistries.ENTITY_TYPE, words[1]).value(), level, POS);
         return "Spawned " + level.getAllEntities().get(level.getAllEntities().size() - 1);
+      case "give":
+        player.setMainHandItem(stack(words));
+        return "Holding " + player.getMainHandItem();
+      case "hand":
+        return "Holding " + player.getMainHandItem();
+      case "kill":
+        var mob = (Mob) level.getAllEntities().stream().filter(Mob.class::isInstance).findFirst().orElseThrow();
+        mob.die(new DamageSource(player));
+        return "Killed " + mob;
       case "list":
         return String.join("\n", server.getAllLevels().stream().flatMap(each -> each.getAllEntities().stream())
             .map(Entity::toString).toList());

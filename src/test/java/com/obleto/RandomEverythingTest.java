@@ -76,4 +76,16 @@ class RandomEverythingTest {
         assertTrue(spawned.stream().anyMatch(line -> !line.matches(".*(:pig|facing 0.0) .*")));
         assertTrue(console("\"randomizeMobs\": false", "spawn pig").get(0).startsWith("Spawned minecraft:pig "));
     }
+
+    @Test
+    void luckyToolsGainOneLevelPerKillOrBreakUpToTheMaximum() throws Exception {
+        String always = "\"luckyToolUpgradeChance\": 1";
+        // Three breaks give three levels; nine kills reach the sword's maximum.
+        String pickaxe = console(always, "give random_everything:lucky_pickaxe\n" + "break stone\n".repeat(3) + "hand").get(4);
+        assertEquals(3, Pattern.compile("=(\\d+)").matcher(pickaxe).results().mapToInt(level -> Integer.parseInt(level.group(1))).sum());
+        String sword = console(always, "give random_everything:lucky_sword\n" + "spawn zombie\nkill\n".repeat(9) + "hand").get(19);
+        assertTrue(sword.matches(".*\\{minecraft:((sharpness|smite)=5, minecraft:unbreaking=3|unbreaking=3, minecraft:(sharpness|smite)=5)}"), sword);
+        // Kills with another sword change nothing.
+        assertEquals("Holding 1 minecraft:diamond_sword {}", console(always, "give diamond_sword\nspawn zombie\nkill\nhand").get(3));
+    }
 }

@@ -17,10 +17,10 @@ public record EntityType<T extends Entity>(Identifier id, Supplier<T> factory, M
     register("skeleton", Mob::new, MobCategory.MONSTER, true);
     register("pig", Mob::new, MobCategory.CREATURE, true);
     register("armor_stand", LivingEntity::new, MobCategory.MISC, true);
-    register("player", Player::new, MobCategory.MISC, false);
   }
 
   public static final EntityType<ItemEntity> ITEM = register("item", ItemEntity::new, MobCategory.MISC, true);
+  public static final EntityType<Player> PLAYER = register("player", Player::new, MobCategory.MISC, false);
 
   private static <T extends Entity> EntityType<T> register(String name, Supplier<T> factory, MobCategory category, boolean canSummon) {
     EntityType<T> type = new EntityType<>(Identifier.parse(name), factory, category, canSummon);

@@ -1,5 +1,12 @@
 // Stand-in for Minecraft's living entity.
 package net.minecraft.world.entity;
 
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
+import net.minecraft.world.damagesource.DamageSource;
+
 public class LivingEntity extends Entity {
+  public void die(DamageSource source) {
+    ServerLivingEntityEvents.AFTER_DEATH.invoker().accept(this, source);
+    discard();
+  }
 }

@@ -8,4 +8,5 @@ public class Player extends LivingEntity {
   private ItemStack mainHandItem = ItemStack.EMPTY;
 
   public ItemStack getMainHandItem() { return mainHandItem; }
+  public void setMainHandItem(ItemStack item) { mainHandItem = item; }
 }
