@@ -62,10 +62,10 @@ public class MinecraftServer {
   }
 
   public static void run(InputStream in, PrintStream out) {
-    MinecraftServer server = new MinecraftServer();
+    var server = new MinecraftServer();
     Player player = EntityType.PLAYER.create(server.overworld(), EntitySpawnReason.EVENT);
     ServerLifecycleEvents.SERVER_STARTED.invoker().accept(server);
-    Scanner input = new Scanner(in);
+    var input = new Scanner(in);
     for (String line; input.hasNextLine() && !(line = input.nextLine().trim()).equals("stop"); server.runTasks()) {
       try {
         out.println(command(server, player, line.split("\\s+")));

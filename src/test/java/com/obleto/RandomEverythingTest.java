@@ -54,11 +54,13 @@ class RandomEverythingTest {
     }
 
     @Test
-    void forcedEnchantmentsGoPastTheirMaximumUpToTheCeiling() throws Exception {
-        String drops = String.join("\n", console("\"enchantmentChance\": 1, \"overMaxLevelChance\": 1", "break stone\n".repeat(30)));
+    void forcedDropsAreOneOfAnItemEnchantedPastTheMaximumUpToTheCeiling() throws Exception {
+        String config = "\"enchantmentChance\": 1, \"overMaxLevelChance\": 1, \"preserveDropCount\": false";
+        String drops = String.join("", console(config, "break stone 40\n".repeat(30)));
         // A maximum of 5 gives 6 to 10, of 3 gives 4 to 6; single-level enchantments stay at 1.
         String valid = "minecraft:((sharpness|smite|efficiency)=([6-9]|10)|(fortune|unbreaking)=[4-6]|(silk_touch|vanishing_curse)=1)";
         assertTrue(drops.contains("=") && !drops.replaceAll(valid, "").contains("="), drops);
+        assertFalse(drops.matches(".*Dropped [^1].*"), drops);
     }
 
     @Test
@@ -70,7 +72,7 @@ class RandomEverythingTest {
     @Test
     void naturalSpawnsBecomeOtherMobsInTheirPlace() throws Exception {
         List<String> spawned = console("", "spawn armor_stand\n" + "spawn pig\n".repeat(20));
-        // The armor stand is no Mob and stays; other mobs take the pig's place and facing.
+        // A non-Mob stays; other mobs take the pig's place and facing.
         assertTrue(spawned.remove(0).startsWith("Spawned minecraft:armor_stand "));
         assertTrue(spawned.stream().allMatch(line -> line.matches("Spawned minecraft:(pig|zombie|skeleton) .* 0.5 64.0 0.5 .*")));
         assertTrue(spawned.stream().anyMatch(line -> !line.matches(".*(:pig|facing 0.0) .*")));

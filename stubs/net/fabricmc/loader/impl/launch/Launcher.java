@@ -3,7 +3,6 @@ package net.fabricmc.loader.impl.launch;
 
 import com.google.gson.*;
 import java.io.*;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.*;
 import org.objectweb.asm.ClassReader;
@@ -26,12 +25,12 @@ public final class Launcher extends MixinServiceAbstract implements IClassProvid
   }
 
   public static void run(InputStream in, PrintStream out) throws Exception {
-    JsonObject mod = JsonParser.parseReader(new InputStreamReader(PARENT.getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
+    var mod = JsonParser.parseReader(new InputStreamReader(PARENT.getResourceAsStream("fabric.mod.json"))).getAsJsonObject();
     if (transformer == null) {
       System.setProperty("mixin.service", Launcher.class.getName());
       MixinBootstrap.init();
       mod.getAsJsonArray("mixins").forEach(config -> Mixins.addConfiguration(config.getAsString()));
-      Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+      var gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
       gotoPhase.setAccessible(true);
       gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
       transformer = ((Launcher) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
@@ -54,8 +53,8 @@ public final class Launcher extends MixinServiceAbstract implements IClassProvid
     };
     Class.forName("net.minecraft.world.item.Items", true, loader);
     Class.forName("net.minecraft.world.entity.EntityType", true, loader);
-    for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
-      Class<?> type = loader.loadClass(entrypoint.getAsString());
+    for (var entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
+      var type = loader.loadClass(entrypoint.getAsString());
       type.getMethod("onInitialize").invoke(type.getConstructor().newInstance());
     }
     loader.loadClass("net.minecraft.server.MinecraftServer").getMethod("run", InputStream.class, PrintStream.class).invoke(null, in, out);
