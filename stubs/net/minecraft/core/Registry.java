@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registry.
+// Stand-in for Minecraft.
 package net.minecraft.core;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's namespaced identifier.
+// Stand-in for Minecraft.
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's registry entry key.
+// Stand-in for Minecraft.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

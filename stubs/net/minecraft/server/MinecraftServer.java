@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's dedicated server and its console.
+// Stand-in for Minecraft.
 package net.minecraft.server;
 
 import java.io.*;
@@ -70,8 +70,7 @@ public class MinecraftServer {
       try {
         out.println(command(server, player, line.split("\\s+")));
       } catch (NoSuchElementException | IndexOutOfBoundsException | NumberFormatException error) {
-        out.println("Unknown: " + line + "; commands: structure <name> <weight>, break <item> [count], spawn <entity>, "
-            + "give <item>, hand, kill, list, stop");
+        out.println("Unknown command: " + line + "; see the README");
       }
     }
     ServerLifecycleEvents.SERVER_STOPPED.invoker().accept(server);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's enchantment tags.
+// Stand-in for Minecraft.
 package net.minecraft.tags;
 
 import net.minecraft.resources.Identifier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's unit value.
+// Stand-in for Minecraft.
 package net.minecraft.util;
 
 public enum Unit {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item data component types.
+// Stand-in for Minecraft.
 package net.minecraft.core.component;
 
 public final class DataComponents {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity types.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 import java.util.Set;

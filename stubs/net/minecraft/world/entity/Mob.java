@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's mob.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
 public class Mob extends LivingEntity {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's launcher and its Mixin service.
+// Stand-in for Fabric Loader.
 package net.fabricmc.loader.impl.launch;
 
 import com.google.gson.*;
@@ -51,8 +51,6 @@ public final class Launcher extends MixinServiceAbstract implements IClassProvid
         }
       }
     };
-    Class.forName("net.minecraft.world.item.Items", true, loader);
-    Class.forName("net.minecraft.world.entity.EntityType", true, loader);
     for (var entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
       var type = loader.loadClass(entrypoint.getAsString());
       type.getMethod("onInitialize").invoke(type.getConstructor().newInstance());

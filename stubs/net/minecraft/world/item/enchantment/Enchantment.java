@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's enchantment.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.enchantment;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's enchantments on an item.
+// Stand-in for Minecraft.
 package net.minecraft.world.item.enchantment;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's structure.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.levelgen.structure;
 
 public class Structure {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's structure set.
+// Stand-in for Minecraft.
 package net.minecraft.world.level.levelgen.structure;
 
 import net.minecraft.core.Holder;

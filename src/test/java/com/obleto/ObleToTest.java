@@ -11,7 +11,7 @@ import net.fabricmc.loader.impl.launch.Launcher;
 
 import org.junit.jupiter.api.Test;
 
-class RandomEverythingTest {
+class ObleToTest {
 
     private static final Path CONFIG = Path.of("config", "random_everything.json");
 
