@@ -14,6 +14,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.*;
@@ -91,6 +92,10 @@ public class MinecraftServer {
         level.addFreshEntity(drop);
         PlayerBlockBreakEvents.AFTER.invoker().afterBlockBreak(level, player, POS, null, null);
         return "Dropped " + drop.getItem();
+      case "craft":
+        var crafted = new ResultContainer();
+        CraftingMenu.slotChangedCraftingGrid(level, crafted, stack(words));
+        return "Crafted " + crafted.getItem(0);
       case "spawn":
         NaturalSpawner.spawnCategoryForPosition(find(BuiltInRegistries.ENTITY_TYPE, words[1]).value(), level, POS);
         return "Spawned " + level.getAllEntities().get(level.getAllEntities().size() - 1);

@@ -46,11 +46,14 @@ class ObleToTest {
     }
 
     @Test
-    void dropsBecomeRandomItemsWithTheCountCappedAtTheirStackSize() throws Exception {
-        List<String> drops = console("", "break stone 40\n".repeat(30));
-        assertTrue(drops.stream().anyMatch(line -> !line.contains(":stone ")));
-        assertTrue(drops.stream().allMatch(line -> line.matches("Dropped (40 .*|16 .*pearl|1 .*(sword|pickaxe)) .*")));
-        assertEquals(List.of("Dropped 40 minecraft:stone {}"), console("\"randomizeDrops\": false", "break stone 40"));
+    void dropsAndCraftingResultsBecomeRandomItemsWithTheCountCappedAtTheirStackSize() throws Exception {
+        List<String> lines = console("", "break stone 40\ncraft stone 40\n".repeat(30));
+        assertTrue(lines.stream().allMatch(line -> line.matches("(Dropped|Crafted) (40 .*|16 .*pearl|1 .*(sword|pickaxe)) .*")));
+        for (String job : List.of("Dropped", "Crafted")) {
+            assertTrue(lines.stream().anyMatch(line -> line.startsWith(job) && !line.contains(":stone ")));
+        }
+        assertEquals(List.of("Dropped 40 minecraft:stone {}", "Crafted 40 minecraft:stone {}"),
+                console("\"randomizeDrops\": false, \"randomizeRecipes\": false", "break stone 40\ncraft stone 40"));
     }
 
     @Test
