@@ -10,7 +10,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.EnchantmentTags;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
@@ -24,8 +23,7 @@ public final class LuckyToolEvents {
         // The kill is credited to the damage source's entity, and only a sword in the main hand
         // counts.
         ServerLivingEntityEvents.AFTER_DEATH.register((victim, source) -> {
-            Entity sourceEntity = source.getEntity();
-            if (sourceEntity instanceof Player player) {
+            if (source.getEntity() instanceof Player player) {
                 ItemStack held = player.getMainHandItem();
                 if (held.is(ObleTo.LUCKY_SWORD)) {
                     tryUpgrade((ServerLevel) victim.level(), held);
